@@ -1,0 +1,163 @@
+package com.artifex.mupdfdemo;
+
+public final class R {
+    public static final class animator {
+        public static final int info=0x7f040000;
+    }
+    public static final class color {
+        public static final int busy_indicator=0x7f0a0000;
+        public static final int button_normal=0x7f0a0001;
+        public static final int button_pressed=0x7f0a0002;
+        public static final int canvas=0x7f0a0003;
+        public static final int page_indicator=0x7f0a0018;
+        public static final int seek_progress=0x7f0a0019;
+        public static final int seek_thumb=0x7f0a001a;
+        public static final int text_border_focused=0x7f0a001b;
+        public static final int text_border_normal=0x7f0a001c;
+        public static final int text_border_pressed=0x7f0a001d;
+        public static final int text_normal=0x7f0a001e;
+        public static final int text_pressed=0x7f0a001f;
+        public static final int toolbar=0x7f0a0020;
+    }
+    public static final class drawable {
+        public static final int busy=0x7f020003;
+        public static final int ic_annotation=0x7f02003b;
+        public static final int ic_arrow_left=0x7f02003c;
+        public static final int ic_arrow_right=0x7f02003d;
+        public static final int ic_arrow_up=0x7f02003e;
+        public static final int ic_cancel=0x7f02003f;
+        public static final int ic_check=0x7f020040;
+        public static final int ic_clipboard=0x7f020041;
+        public static final int ic_dir=0x7f020042;
+        public static final int ic_doc=0x7f020043;
+        public static final int ic_highlight=0x7f020044;
+        public static final int ic_link=0x7f020045;
+        public static final int ic_magnifying_glass=0x7f020046;
+        public static final int ic_more=0x7f020048;
+        public static final int ic_pen=0x7f020049;
+        public static final int ic_print=0x7f02004a;
+        public static final int ic_strike=0x7f02004c;
+        public static final int ic_trash=0x7f02004d;
+        public static final int ic_underline=0x7f02004e;
+        public static final int page_num=0x7f020052;
+        public static final int seek_progress=0x7f020054;
+        public static final int seek_thumb=0x7f020055;
+    }
+    public static final class id {
+        public static final int acceptButton=0x7f0c0029;
+        public static final int annotType=0x7f0c0028;
+        public static final int cancelAcceptButton=0x7f0c0027;
+        public static final int cancelAnnotButton=0x7f0c0018;
+        public static final int cancelDeleteButton=0x7f0c001e;
+        public static final int cancelMoreButton=0x7f0c0022;
+        public static final int cancelSearch=0x7f0c0013;
+        public static final int copyTextButton=0x7f0c0024;
+        public static final int deleteButton=0x7f0c0020;
+        public static final int deleteLabel=0x7f0c001f;
+        public static final int docNameText=0x7f0c0011;
+        public static final int editAnnotButton=0x7f0c0025;
+        public static final int highlightButton=0x7f0c0019;
+        public static final int icon=0x7f0c004a;
+        public static final int info=0x7f0c002d;
+        public static final int inkButton=0x7f0c001c;
+        public static final int linkButton=0x7f0c0010;
+        public static final int lowerButtons=0x7f0c002a;
+        public static final int moreButton=0x7f0c000f;
+        public static final int name=0x7f0c004b;
+        public static final int page=0x7f0c0049;
+        public static final int pageNumber=0x7f0c002c;
+        public static final int pageSlider=0x7f0c002b;
+        public static final int printButton=0x7f0c0023;
+        public static final int searchBack=0x7f0c0015;
+        public static final int searchButton=0x7f0c000e;
+        public static final int searchForward=0x7f0c0016;
+        public static final int searchText=0x7f0c0014;
+        public static final int strikeOutButton=0x7f0c001b;
+        public static final int switcher=0x7f0c000c;
+        public static final int title=0x7f0c0036;
+        public static final int topBar0Main=0x7f0c000d;
+        public static final int topBar1Search=0x7f0c0012;
+        public static final int topBar2Annot=0x7f0c0017;
+        public static final int topBar3Delete=0x7f0c001d;
+        public static final int topBar4More=0x7f0c0021;
+        public static final int topBar5Accept=0x7f0c0026;
+        public static final int underlineButton=0x7f0c001a;
+        public static final int webview=0x7f0c004c;
+    }
+    public static final class layout {
+        public static final int buttons=0x7f030002;
+        public static final int outline_entry=0x7f03000a;
+        public static final int picker_entry=0x7f03000b;
+        public static final int print_dialog=0x7f03000c;
+        public static final int textentry=0x7f03000d;
+    }
+    public static final class string {
+        public static final int about_button_desc=0x7f070057;
+        public static final int accept=0x7f070058;
+        public static final int call_button_text=0x7f07005b;
+        public static final int cancel=0x7f07005c;
+        public static final int cannot_open_buffer=0x7f07005d;
+        public static final int cannot_open_document=0x7f07005e;
+        public static final int cannot_open_document_Reason=0x7f07005f;
+        public static final int cannot_open_file_Path=0x7f070060;
+        public static final int choose_value=0x7f070061;
+        public static final int copied_to_clipboard=0x7f070062;
+        public static final int copy=0x7f070063;
+        public static final int copy_text=0x7f070064;
+        public static final int copy_text_to_the_clipboard=0x7f070065;
+        public static final int delete=0x7f070068;
+        public static final int delete_button=0x7f070069;
+        public static final int dismiss=0x7f07006a;
+        public static final int document_has_changes_save_them_=0x7f07006b;
+        public static final int download_button=0x7f07006d;
+        public static final int draw_annotation=0x7f070077;
+        public static final int drawing_notes_button=0x7f070078;
+        public static final int edit_annotations=0x7f070079;
+        public static final int email_button_text=0x7f07007a;
+        public static final int enter_password=0x7f07007b;
+        public static final int entering_reflow_mode=0x7f07007c;
+        public static final int fill_out_text_field=0x7f07007d;
+        public static final int format_currently_not_supported=0x7f07007e;
+        public static final int highlight=0x7f07007f;
+        public static final int ink=0x7f070084;
+        public static final int leaving_reflow_mode=0x7f070089;
+        public static final int map_button_text=0x7f07008a;
+        public static final int more=0x7f07008c;
+        public static final int next_page_button_desc=0x7f07008d;
+        public static final int no=0x7f07008e;
+        public static final int no_further_occurrences_found=0x7f07008f;
+        public static final int no_media_hint=0x7f070090;
+        public static final int no_media_warning=0x7f070091;
+        public static final int no_text_selected=0x7f070092;
+        public static final int not_supported=0x7f070093;
+        public static final int nothing_to_save=0x7f070094;
+        public static final int okay=0x7f070095;
+        public static final int outline_title=0x7f070096;
+        public static final int parent_directory=0x7f070097;
+        public static final int picker_title_App_Ver_Dir=0x7f070098;
+        public static final int prev_page_button=0x7f070099;
+        public static final int print=0x7f07009a;
+        public static final int print_failed=0x7f07009b;
+        public static final int save=0x7f07009c;
+        public static final int save_notes_button_desc=0x7f07009d;
+        public static final int search=0x7f07009e;
+        public static final int search_backwards=0x7f07009f;
+        public static final int search_document=0x7f0700a0;
+        public static final int search_forwards=0x7f0700a1;
+        public static final int searching_=0x7f0700a2;
+        public static final int select=0x7f0700a3;
+        public static final int select_text=0x7f0700a4;
+        public static final int share_button=0x7f0700a5;
+        public static final int strike_out=0x7f0700b4;
+        public static final int text_not_found=0x7f0700b5;
+        public static final int text_notes_button=0x7f0700b6;
+        public static final int toggle_links=0x7f0700b7;
+        public static final int toggle_reflow_mode=0x7f0700b8;
+        public static final int trash_notes_selection_button=0x7f0700b9;
+        public static final int trash_notes_text=0x7f0700ba;
+        public static final int underline=0x7f0700bb;
+        public static final int version=0x7f0700bc;
+        public static final int web_button_text=0x7f0700bd;
+        public static final int yes=0x7f0700c3;
+    }
+}
